@@ -1,0 +1,22 @@
+package vivo.income.utils;
+
+import android.util.Log;
+
+import gamelib.GameApi;
+
+public class Admanager2 {
+
+    /**
+     * Both arguments are ignored; every call posts the same video request.
+     */
+    public static void post_show_reward_video(int type, int mn) {
+        Log.d("xyz", "post_show_reward_video : ");
+        GameApi.postShowVideo();
+    }
+
+    public static void post_show_inter(int type, int mn) {
+        Log.d("xyz", "post_show_inter : ");
+        // Interstitial requests are routed to GameApi's rate-ad call with a fixed argument.
+        GameApi.postShowRateAds(5);
+    }
+}
