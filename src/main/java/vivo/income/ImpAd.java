@@ -46,6 +46,7 @@ public class ImpAd implements IAdApi {
         mIcon = new UnifiedFloatIconActivity(mActivity, VivoApi.ads_Icon_pos_id);
         mHolder = new BannerHolder(mActivity, false);
         mVideoAd = new VideoWrapper(mActivity, VivoApi.ads_vedio_pos_id);
+        VideoWrapper.onCreate(mActivity);
     }
 
     @Override

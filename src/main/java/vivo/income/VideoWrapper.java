@@ -15,8 +15,10 @@ import gamelib.GameApi;
 
 public class VideoWrapper implements VideoAdListener {
 
+    public static Context mContext;
 
     public static void onCreate(Context context) {
+        mContext = context;
     }
 
     // VivoVideoAd 是视频广告的核心类，是广告加载和展示的主体对象
@@ -70,6 +72,8 @@ public class VideoWrapper implements VideoAdListener {
 
     public void showAd(Activity activity) {
         if (isAdReady()) {
+            // 播放中的视频接收 activity 的生命周期和返回键
+            mBridge = mVideoAd;
             mVideoAd.showAd(activity);
         }
         isReady = false;

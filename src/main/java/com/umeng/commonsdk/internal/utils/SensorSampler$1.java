@@ -11,7 +11,7 @@ final class SensorSampler$1 implements SensorEventListener {
     public void onSensorChanged(SensorEvent event) {
         // The first readings are skipped until the sensor has settled.
         if (SensorSampler.getStableCount() < 15) {
-            SensorSampler.resetStableCount();
+            SensorSampler.incrementStableCount();
         } else {
             if (SensorSampler.getSampleCount() < 20) {
                 SensorSampler.incrementSampleCount();

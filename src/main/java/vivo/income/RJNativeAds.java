@@ -1,0 +1,4 @@
+package vivo.income;
+
+public class RJNativeAds {
+}

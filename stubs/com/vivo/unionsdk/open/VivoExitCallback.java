@@ -1,0 +1,9 @@
+/* Stand-in for the union SDK's exit dialog callback (see VivoUnionSDK). */
+package com.vivo.unionsdk.open;
+
+public interface VivoExitCallback {
+
+    void onExitCancel();
+
+    void onExitConfirm();
+}
