@@ -162,7 +162,7 @@ public class GameApi {
         return product == null ? null : product[2];
     }
 
-    private static synchronized String[] product(String itemId) {
+    private static String[] product(String itemId) {
         if (mProducts == null) {
             mProducts = new HashMap<>();
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(mApp.getAssets().open("products.txt"), "UTF-8"))) {
