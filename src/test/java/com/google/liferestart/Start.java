@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -20,13 +19,11 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.time.Duration;
 
 import vivo.VivoMainActivity;
 
@@ -62,7 +59,7 @@ public class Start {
         System.out.println("> page " + url + ": " + (page == null ? "null"
                 : page.getMimeType() + ", " + page.getData().available() + " bytes"));
         client.onPageFinished(webView, url);
-        HybridInterface bridge = (HybridInterface) shadowOf(webView).getJavascriptInterface("shixintest");
+        HybridInterface bridge = Host.page();
         report();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line;
@@ -88,17 +85,17 @@ public class Start {
     }
 
     private static Button button(int which) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = Host.dialog();
         return dialog != null && dialog.isShowing() ? dialog.getButton(which) : null;
     }
 
     private void report() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Host.idle(3);
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("> toast: " + ShadowToast.getTextOfLatestToast());
         }
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = Host.dialog();
         if (dialog != null && dialog.isShowing()) {
             Button positive = button(DialogInterface.BUTTON_POSITIVE);
             Button negative = button(DialogInterface.BUTTON_NEGATIVE);
