@@ -91,7 +91,7 @@ public class VivoApi extends ImpAd implements ISdkApi {
                 return;
             }
             payItem = itemId;
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
             int r = new SecureRandom().nextInt() % 100000;
             if (r < 0) {
                 r = -r;

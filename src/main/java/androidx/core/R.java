@@ -193,7 +193,7 @@ public final class R
             2130837621, 2130837622, 2130837623, 2130837624, 2130837625, 2130837626
         };
         public static final int FontFamilyFont[] = {
-            16844082, 16844083, 16844095, 16844143, 16844144, 2130837619, 2130837627, 2130837628, 2130837629, 2130837768
+            16844082, 16844083, 16844095, 16844143, 16844144, 2130837619, 2130837627, 2130837628, 2130837629, 2130837763
         };
         public static final int FontFamilyFont_android_font = 0;
         public static final int FontFamilyFont_android_fontStyle = 2;

@@ -54,6 +54,7 @@ public class VideoWrapper implements VideoAdListener {
 
     private void realLoadAd() {
         VideoAdParams.Builder builder = new VideoAdParams.Builder(mPosId);
+        isReady = false;
         mVideoAd = new VivoVideoAd(mActivity, builder.build(), this);
         mVideoAd.loadAd();
         last_load_time_stamp = System.currentTimeMillis();

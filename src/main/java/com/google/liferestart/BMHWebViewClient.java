@@ -91,11 +91,13 @@ public class BMHWebViewClient extends WebViewClient {
 		WebResourceResponse ret = null;
 		if (url.contains("203.0.113.161/game") == true) {
 			try {
-				String target_host = "http://203.0.113.161/game";
+				String target_host = "https://203.0.113.161/game";
 				url = url.split("\\?")[0];
 				String s = url.replace(target_host +"/lifeRestart/", "");
 				String MimeType = null;
-				if (s.contains(".js") == true) {
+				if (s.contains(".json") == true) {
+					MimeType = "application/json";
+				} else if (s.contains(".js") == true) {
 					MimeType = "text/javascript";
 				} else if (s.contains(".png") == true) {
 					MimeType = "image/png";
@@ -105,8 +107,6 @@ public class BMHWebViewClient extends WebViewClient {
 					MimeType = "text/css";
 				} else if (s.contains(".jpg") == true) {
 					MimeType = "image/jpeg";
-				} else if (s.contains(".json") == true) {
-					MimeType = "application/json";
 				} else if (s.contains(".woff2") == true) {
 					MimeType = "application/font-woff2";
 				} else {

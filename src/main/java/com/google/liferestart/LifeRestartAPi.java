@@ -16,7 +16,7 @@ public class LifeRestartAPi {
 	public static WebView webView;
 	public static Context mContext = null;
 
-	static String xml_path = "http://203.0.113.161/game/lifeRestart/view/index.html";
+	static String xml_path = "https://203.0.113.161/game/lifeRestart/view/index.html";
 	private static BMHWebViewClient mBMHWebViewClient;
 
 	public static void onCreate(Context ctx) {
@@ -40,7 +40,7 @@ public class LifeRestartAPi {
 		settings.setDatabaseEnabled(true);
 		settings.setAllowFileAccess(true);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 
 		mBMHWebViewClient = new BMHWebViewClient((Activity) mContext);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PageTest {
 
-    private static final String PAGE = "http://203.0.113.161/game/lifeRestart/view/index.html";
+    private static final String PAGE = "https://203.0.113.161/game/lifeRestart/view/index.html";
     private Activity activity;
     private WebView webView;
     private WebViewClient client;
@@ -48,6 +49,7 @@ public class PageTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         ViewGroup root = (ViewGroup) content.getChildAt(0);
         assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView.getSettings().getMixedContentMode());
         assertEquals(webView, root.getChildAt(0));
         assertTrue(root.getChildAt(1) instanceof ImageView);
         assertTrue(hasImage(content));
@@ -62,10 +64,10 @@ public class PageTest {
         WebResourceResponse page = client.shouldInterceptRequest(webView, PAGE + "?v=2");
         assertEquals("text/html", page.getMimeType());
         assertTrue(new String(page.getData().readAllBytes(), "UTF-8").contains("shixintest.js_msg('#unlock_story')"));
-        assertNull(client.shouldInterceptRequest(webView, "http://203.0.113.161/game/lifeRestart/view/readme.txt"));
-        assertEquals(1, Host.count("BMHWebViewClient_xyz", "unknown type : http://203.0.113.161/game/lifeRestart/view/readme.txt"));
-        assertNull(client.shouldInterceptRequest(webView, "http://203.0.113.161/game/lifeRestart/view/missing.png"));
-        assertEquals(1, Host.count("BMHWebViewClient_xyz", "error : http://203.0.113.161/game/lifeRestart/view/missing.png"));
+        assertNull(client.shouldInterceptRequest(webView, "https://203.0.113.161/game/lifeRestart/view/readme.txt"));
+        assertEquals(1, Host.count("BMHWebViewClient_xyz", "unknown type : https://203.0.113.161/game/lifeRestart/view/readme.txt"));
+        assertNull(client.shouldInterceptRequest(webView, "https://203.0.113.161/game/lifeRestart/view/missing.png"));
+        assertEquals(1, Host.count("BMHWebViewClient_xyz", "error : https://203.0.113.161/game/lifeRestart/view/missing.png"));
         assertNull(client.shouldInterceptRequest(webView, "http://example.com/view/index.html"));
     }
 
