@@ -2,8 +2,11 @@ package com.umeng.commonsdk.internal.utils;
 
 import android.content.Context;
 import android.hardware.Sensor;
+import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+
+import com.umeng.commonsdk.statistics.common.ULog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +17,36 @@ import java.util.List;
  */
 public class SensorSampler {
     private static SensorManager sensorManager;
-    private static final SensorEventListener listener = new SensorSampler$1();
+    private static final SensorEventListener listener = new SensorEventListener() {
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
+        }
+
+        public void onSensorChanged(SensorEvent event) {
+            // The first readings are skipped until the sensor has settled.
+            if (SensorSampler.getStableCount() < 15) {
+                SensorSampler.incrementStableCount();
+            } else {
+                if (SensorSampler.getSampleCount() < 20) {
+                    SensorSampler.incrementSampleCount();
+                    // The values are cloned so stored readings stay separate from later events.
+                    SensorSampler.getSampleValues().add(event.values.clone());
+                }
+                // The twentieth sample is handled here in the same event. Raising the count past 20
+                // makes this block run only once, since later events fail both checks.
+                if (SensorSampler.getSampleCount() == 20) {
+                    SensorSampler.incrementSampleCount();
+                    if (SensorSampler.getSensorType() == 1) {
+                        SensorSampler.setStartTime(System.currentTimeMillis());
+                    }
+                    if (SensorSampler.getSensorType() == 2) {
+                        SensorSampler.setEndTime(System.currentTimeMillis());
+                    }
+                    SensorSampler.calculateSamples();
+                    SensorSampler.releaseSensors();
+                }
+            }
+        }
+    };
     private static final List<float[]> sampleValues = new ArrayList<float[]>();
     private static int stableCount;
     private static int sampleCount;
@@ -32,7 +64,19 @@ public class SensorSampler {
         stableCount = 0;
         sampleValues.clear();
         sensorType = type;
-        new SensorSampler$2(primary, secondary).run();
+        try {
+            // Reset so each run collects a fresh batch of twenty samples.
+            SensorSampler.setSampleCount(0);
+            if (primary != null) {
+                // 50000 microseconds is a 50 ms sampling period. The secondary sensor is
+                // registered only when the primary is null.
+                SensorSampler.getSensorManager().registerListener(SensorSampler.getListener(), primary, 50000);
+            } else if (secondary != null) {
+                SensorSampler.getSensorManager().registerListener(SensorSampler.getListener(), secondary, 50000);
+            }
+        } catch (Exception e) {
+            ULog.i("sensor exception");
+        }
     }
 
     static SensorManager getSensorManager() {
