@@ -36,7 +36,7 @@ public class VideoWrapper implements VideoAdListener {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 272) {
+                if (msg.what == Code_Load_Ad) {
                     realLoadAd();
                 }
             }
