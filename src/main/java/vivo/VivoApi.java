@@ -109,11 +109,9 @@ public class VivoApi extends ImpAd implements ISdkApi {
     }
 
     public RoleInfoBean getRoleInfoBean() {
-        RoleInfoBean roleInfoBean = new RoleInfoBean("用户余额", "用户vip等级",
+        return new RoleInfoBean("用户余额", "用户vip等级",
                 "用户角色等级", "工会", "角色ID",
                 "角色名", "区服信息");
-
-        return roleInfoBean;
     }
 
 
