@@ -16,7 +16,7 @@ public class LifeRestartAPi {
 	public static WebView webView;
 	public static Context mContext = null;
 
-	static String xml_path = "https://203.0.113.161/game/lifeRestart/view/index.html";
+	static String page_url = "https://203.0.113.161/game/lifeRestart/view/index.html";
 	private static BMHWebViewClient mBMHWebViewClient;
 
 	public static void onCreate(Context ctx) {
@@ -46,7 +46,7 @@ public class LifeRestartAPi {
 		mBMHWebViewClient = new BMHWebViewClient((Activity) mContext);
 		webView.setWebViewClient(mBMHWebViewClient);
 		webView.addJavascriptInterface(new HybridInterface(LifeRestartAPi.mContext), "shixintest");
-		webView.loadUrl(xml_path);
+		webView.loadUrl(page_url);
 
 	}
 
