@@ -17,7 +17,6 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,7 +50,7 @@ public class Start {
             System.out.println(item.tag + ": " + item.msg);
         }
         ShadowLog.stream = System.out;
-        VivoMainActivity activity = Robolectric.buildActivity(VivoMainActivity.class).setup().get();
+        VivoMainActivity activity = Host.start().get();
         WebView webView = LifeRestartAPi.webView;
         WebViewClient client = shadowOf(webView).getWebViewClient();
         String url = shadowOf(webView).getLastLoadedUrl();
